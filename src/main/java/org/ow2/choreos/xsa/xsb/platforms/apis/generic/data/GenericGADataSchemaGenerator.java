@@ -24,6 +24,7 @@ public class GenericGADataSchemaGenerator<D extends CachedDefinition> {
     protected JAXBContext destinationContext;
 
     public GenericGADataSchemaGenerator(String xslFilename) throws JAXBException, TransformerConfigurationException {
+        this.sourceContext = JAXBContext.newInstance(CachedDefinition.getContextPath());
         this.destinationContext = JAXBContext.newInstance(CachedGADLDefinition.getContextPath());
         TransformerFactory tFactory = TransformerFactory.newInstance();
         // Lets xsl:import and xsl:include in the stylesheet load other .xsl files from the

@@ -45,7 +45,8 @@ public final class XMLDefaultInstanceGenerator {
             switch (schema.getContentType(elementName)) {
             case SEQUENCE:
             case ALL:
-                for (Object current : ((ComplexType)type).getSequence().getParticle()) {
+                for (Object current : (((ComplexType)type).getAll() != null ? ((ComplexType)type).getAll()
+                        : ((ComplexType)type).getSequence()).getParticle()) {
                     Element elt = (Element)((JAXBElement)current).getValue();
                     org.dom4j.Element child = createElement(schema, elt, elementName, ns, defaultValues);
                     result.add(child);
