@@ -39,8 +39,9 @@ public class CachedSchema {
     protected void index(Element element, QName parentName, String namespaceURI) {
         QName name = generateName(element, parentName, namespaceURI);
         elements.put(name, element);
-        if (getTypeContent(name) instanceof ComplexType) {
-            ComplexType type = (ComplexType) getTypeContent(name);
+        Object content = getTypeContent(name);
+        if (content instanceof ComplexType) {
+            ComplexType type = (ComplexType) content;
             for (ExplicitGroup group : new ExplicitGroup[] { type.getSequence(), type.getAll(), type.getChoice() }) {
                 for (Object particle : group == null ? new Object[0] : group.getParticle().toArray()) {
                     if (particle instanceof JAXBElement && ((JAXBElement<?>) particle).getValue() instanceof Element) {

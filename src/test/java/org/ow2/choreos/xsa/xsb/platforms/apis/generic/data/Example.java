@@ -40,8 +40,9 @@ public class Example {
         CachedDefinition<TDefinitions> definition = parse(args[0]);
         CachedSchema schema = new GenericGADataSchemaGenerator<>("dl2gadl.xsl").generate(definition);
         QName name = new QName(definition.getDefinition().getTargetNamespace(), args[1]);
+        XmlPrinter printer = new XmlPrinter();
         for (boolean defaultValues : new boolean[] { true, false }) {
-            new XmlPrinter().prettyPrint(XMLDefaultInstanceGenerator.createData(schema, name, defaultValues), System.out);
+            printer.prettyPrint(XMLDefaultInstanceGenerator.createData(schema, name, defaultValues), System.out);
         }
         System.out.println();
     }
