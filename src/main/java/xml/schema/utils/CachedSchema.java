@@ -9,6 +9,7 @@ import javax.xml.namespace.QName;
 import xml.schema.ComplexType;
 import xml.schema.Element;
 import xml.schema.ExplicitGroup;
+import xml.schema.NamedAttributeGroup;
 import xml.schema.OpenAttrs;
 import xml.schema.Schema;
 import xml.schema.TopLevelComplexType;
@@ -21,12 +22,15 @@ public class CachedSchema {
 
     protected Map<QName, Element> elements = new HashMap<>();
     protected Map<QName, ComplexType> complexTypes = new HashMap<>();
+    protected Map<QName, NamedAttributeGroup> attributeGroups = new HashMap<>();
 
     public CachedSchema(Schema schema) {
         String namespaceURI = schema.getTargetNamespace();
         for (OpenAttrs declaration : schema.getSimpleTypeOrComplexTypeOrGroup()) {
             if (declaration instanceof TopLevelComplexType) {
                 complexTypes.put(new QName(namespaceURI, ((ComplexType) declaration).getName()), (ComplexType) declaration);
+            } else if (declaration instanceof NamedAttributeGroup) {
+                attributeGroups.put(new QName(namespaceURI, ((NamedAttributeGroup) declaration).getName()), (NamedAttributeGroup) declaration);
             }
         }
         for (OpenAttrs declaration : schema.getSimpleTypeOrComplexTypeOrGroup()) {
@@ -62,6 +66,10 @@ public class CachedSchema {
 
     public Object getType(QName name) {
         return elements.get(name);
+    }
+
+    public NamedAttributeGroup getAttributeGroup(QName name) {
+        return attributeGroups.get(name);
     }
 
     /**

@@ -1,5 +1,8 @@
 package org.ow2.choreos.xsa.xsb.platforms.apis.generic.data;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.JAXBElement;
 import javax.xml.namespace.QName;
 
@@ -11,6 +14,7 @@ import org.dom4j.dom.DOMDocumentFactory;
 
 import xml.schema.Annotated;
 import xml.schema.Attribute;
+import xml.schema.AttributeGroupRef;
 import xml.schema.ComplexType;
 import xml.schema.Element;
 import xml.schema.utils.CachedSchema;
@@ -63,8 +67,14 @@ public final class XMLDefaultInstanceGenerator {
                 break;
             }
             // Every declared attribute is emitted with a generated value, whether or not it is
-            // optional.
-            for (Annotated ann : ((ComplexType)type).getAttributeOrAttributeGroup()) {
+            // optional; an attribute group reference is replaced by the group's attributes.
+            List<Annotated> atts = new ArrayList<>(((ComplexType)type).getAttributeOrAttributeGroup());
+            for (int i = 0; i < atts.size(); i++) {
+                Annotated ann = atts.get(i);
+                if (ann instanceof AttributeGroupRef) {
+                    atts.addAll(i + 1, schema.getAttributeGroup(((AttributeGroupRef)ann).getRef()).getAttributeOrAttributeGroup());
+                    continue;
+                }
                 Attribute att = (Attribute)ann;
                 org.dom4j.Attribute newAtt = factory.createAttribute(result, att.getName(), 
                         createValue(att.getType().getLocalPart(), defaultValues));
