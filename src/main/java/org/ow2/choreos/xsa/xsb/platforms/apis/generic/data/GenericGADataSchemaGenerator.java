@@ -47,8 +47,7 @@ public class GenericGADataSchemaGenerator<D extends CachedDefinition> {
         transformer.transform(source, result);
         // The stylesheet output must unmarshal to TGATypes, or this cast throws
         // ClassCastException.
-        TGATypes t = (TGATypes) result.getResult();
-        CachedSchema cs = new CachedSchema(t.getSchema());
-        return cs;
+        TGATypes types = (TGATypes) result.getResult();
+        return new CachedSchema(types.getSchema());
     }
 }
