@@ -24,8 +24,7 @@ public class JarURIResolver extends StandardURIResolver {
 			ClassLoader cl = this.getClass().getClassLoader();
 			InputStream in = cl.getResourceAsStream(href);
 			
-            StreamSource source = new StreamSource(in);
-            return source;
+            return new StreamSource(in);
 			
 		}
 		// try the platform resolver
