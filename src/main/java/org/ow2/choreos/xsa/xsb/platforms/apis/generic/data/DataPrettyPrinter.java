@@ -7,8 +7,7 @@ public abstract class DataPrettyPrinter<T> {
     public abstract String prettyPrint(T data) throws IOException;
     
     public void prettyPrint(T data, OutputStream out) throws IOException {
-        String result = this.prettyPrint(data);
         // Encodes with the platform default charset and leaves the stream open and unflushed.
-        out.write(result.getBytes());
+        out.write(prettyPrint(data).getBytes());
     }
 }
